@@ -55,8 +55,8 @@ public class IconsTest {
             int full = icon instanceof SunDrawable ? SUN : MOON;
             icon.setAlpha(128);
             int half = draw(icon).getPixel(60, 60);
-            assertEquals(Color.red(full) * 128 / 255F, Color.red(half), 2);
-            assertEquals(Color.blue(full) * 128 / 255F + 255 * 127 / 255F, Color.blue(half), 2);
+            assertEquals(Color.red(full) * 128 / 255F + Color.red(BACKGROUND) * 127 / 255F, Color.red(half), 2);
+            assertEquals(Color.blue(full) * 128 / 255F + Color.blue(BACKGROUND) * 127 / 255F, Color.blue(half), 2);
 
             icon.setAlpha(255);
             icon.setColorFilter(new PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_IN));
