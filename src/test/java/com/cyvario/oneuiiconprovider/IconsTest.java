@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -64,6 +65,8 @@ public class IconsTest {
 
             assertEquals(160, icon.getIntrinsicWidth());
             assertEquals(100, icon.getIntrinsicHeight());
+            // The background shows around and between the shapes, so callers must draw what lies behind.
+            assertEquals(PixelFormat.TRANSLUCENT, icon.getOpacity());
         }
     }
 }
