@@ -22,9 +22,9 @@ public class MoonDrawable extends Drawable {
     private float coreCenterY;
     private float coreRadius;
 
-    private float shaderCenterX;
-    private float shaderCenterY;
-    private float shaderRadius;
+    private float cutCenterX;
+    private float cutCenterY;
+    private float cutRadius;
 
     private Xfermode clearXfermode;
 
@@ -64,12 +64,12 @@ public class MoonDrawable extends Drawable {
         coreCenterX = square.left + square.width() / 2F;
         coreCenterY = square.top + square.height() / 2F;
 
-        shaderRadius = coreRadius;
+        cutRadius = coreRadius;
         // The cut circle has the core's radius and is shifted up and right. For s = 100, the core
         // sits at (50, 50) with radius 31.64 and the cut at (67.96, 32.03). The circles overlap,
         // so a crescent remains.
-        shaderCenterX = square.left + s * 0.6796F;
-        shaderCenterY = square.top + s * 0.3203F;
+        cutCenterX = square.left + s * 0.6796F;
+        cutCenterY = square.top + s * 0.3203F;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MoonDrawable extends Drawable {
 
         // clearing an offset circle out of the core leaves the crescent
         paint.setXfermode(clearXfermode);
-        canvas.drawCircle(shaderCenterX, shaderCenterY, shaderRadius, paint);
+        canvas.drawCircle(cutCenterX, cutCenterY, cutRadius, paint);
         // Reset so the next draw's core circle is painted normally, not cleared.
         paint.setXfermode(null);
 
