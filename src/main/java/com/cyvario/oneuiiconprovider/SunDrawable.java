@@ -47,8 +47,8 @@ public class SunDrawable extends Drawable {
         float s = Math.min(bounds.width(), bounds.height());
 
         coreRadius = s * 0.2656F;
-        cx = (float) (bounds.left + bounds.width() * 1. / 2.);
-        cy = (float) (bounds.top + bounds.height() * 1. / 2.);
+        cx = bounds.left + bounds.width() / 2F;
+        cy = bounds.top + bounds.height() / 2F;
 
         haloWidth = s * 0.0468F;
         haloHeight = s * 0.0898F;
@@ -73,7 +73,7 @@ public class SunDrawable extends Drawable {
             // Restoring after each step keeps every rotation measured from the original angle
             // rather than adding up. Eight steps of 22.5 degrees cover 180 degrees.
             int restoreToCount = canvas.save();
-            canvas.rotate((22.5F * i), cx, cy);
+            canvas.rotate(22.5F * i, cx, cy);
 
             haloRectF.set(
                     cx - haloWidth / 2F,
